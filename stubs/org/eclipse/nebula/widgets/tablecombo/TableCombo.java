@@ -18,8 +18,8 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 
 /**
- * A read-only text and an arrow that opens the table in a popup under it; picking a row shows its
- * text, closes the popup and notifies the selection listeners.
+ * A read-only text and an arrow that opens or closes the table in a popup under it; picking a
+ * row shows its text, closes the popup and notifies the selection listeners.
  */
 public class TableCombo extends Composite {
 	Text text;
@@ -43,9 +43,8 @@ public class TableCombo extends Composite {
 			Point size = table.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 			Point at = toDisplay(0, getSize().y);
 			popup.setBounds(at.x, at.y, Math.max(size.x, getSize().x), size.y);
-			popup.setVisible(true);
+			popup.setVisible(!popup.isVisible());
 		});
-		popup.addListener(SWT.Deactivate, e -> popup.setVisible(false));
 		table.addListener(SWT.Selection, e -> {
 			select(table.getSelectionIndex());
 			popup.setVisible(false);

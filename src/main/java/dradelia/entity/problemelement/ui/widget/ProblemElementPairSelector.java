@@ -83,6 +83,7 @@ public class ProblemElementPairSelector {
 		mainSelector.setListener(new IProblemElementChangedListener() {
 			@Override
 			public void problemElementChanged(ProblemElement pe) {
+				refresh();
 				listener.mainProblemElementChanged(pe);
 			}
 		});

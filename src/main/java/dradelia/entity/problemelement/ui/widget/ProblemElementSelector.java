@@ -35,8 +35,7 @@ public class ProblemElementSelector {
 		Arrays.stream(problemElements).forEach(k -> elements.put(k.getName(), k));
 
 		combo.setItems(elements.keySet().toArray(new String[elements.size()]));
-		// Starts on the first item and records that element as last selected, so an empty array
-		// fails at line 160.
+		// Starts on the first item, if any, and records the element it shows as last selected.
 		combo.select(0);
 
 		combo.addSelectionListener(new SelectionAdapter() {
@@ -52,7 +51,7 @@ public class ProblemElementSelector {
 			}
 		});
 
-		lastProblemElementSelected = problemElements[0];
+		lastProblemElementSelected = getSelectedElement();
 	}
 
 	public void setListener(IProblemElementChangedListener lis) {

@@ -3,6 +3,7 @@ package dradelia.entity.problemelement.ui.widget;
 import static org.junit.Assert.*;
 
 import dradelia.entity.problemelement.entities.ProblemElement;
+import dradelia.entity.problemelement.ui.widget.listener.IProblemElementPairChangedListener;
 import dradelia.helper.ui.components.TableComboStatus;
 import dradelia.helper.ui.components.TableComboStatus.Status;
 
@@ -23,6 +24,8 @@ public class SelectorTest {
 	Shell shell = new Shell(display);
 	ProblemElement a = new ProblemElement("a");
 	ProblemElement b = new ProblemElement("b");
+	ProblemElement o1 = new ProblemElement("o1");
+	ProblemElement o2 = new ProblemElement("o2");
 
 	@After
 	public void close() {
@@ -61,9 +64,11 @@ public class SelectorTest {
 
 	@Test
 	public void selectorNotifiesAChange() {
-		ProblemElementSelector selector = new ProblemElementSelector(shell, new ProblemElement[] {a, b});
+		// The first item shows the duplicate name's later element, which starts as last selected
+		ProblemElementSelector selector = new ProblemElementSelector(shell, new ProblemElement[] {a, b, new ProblemElement("a")});
 		List<ProblemElement> seen = new ArrayList<>();
 		selector.setListener(seen::add);
+		pick(selector.combo, 0);
 		pick(selector.combo, 1);
 		assertEquals(Arrays.asList(b), seen);
 		assertSame(b, selector.getSelectedElement());
@@ -87,7 +92,6 @@ public class SelectorTest {
 
 	@Test
 	public void pairSelectorFlags() {
-		ProblemElement o1 = new ProblemElement("o1"), o2 = new ProblemElement("o2");
 		ProblemElementPairSelector pair = new ProblemElementPairSelector(shell, new ProblemElement[] {a, b}, new ProblemElement[] {o1, o2});
 		assertEquals("WW", marks(pair.mainSelector));
 		assertEquals("WW", marks(pair.otherSelector));
@@ -99,5 +103,33 @@ public class SelectorTest {
 		pair.refresh();
 		assertEquals("RR", marks(pair.otherSelector));
 		assertEquals("RW", marks(pair.mainSelector));
+	}
+
+	@Test
+	public void pairSelectorListener() {
+		ProblemElementPairSelector pair = new ProblemElementPairSelector(shell, new ProblemElement[] {a, b}, new ProblemElement[] {o1, o2});
+		pair.setStatus(a, o1, true);
+		pair.setStatus(b, o2, true);
+		List<String> seen = new ArrayList<>();
+		pair.setListener(new IProblemElementPairChangedListener() {
+			@Override
+			public void mainProblemElementChanged(ProblemElement pe) {
+				seen.add("main " + pe.getName() + " " + marks(pair.otherSelector));
+			}
+
+			@Override
+			public void otherProblemElementChanged(ProblemElement pe) {
+				seen.add("other " + pe.getName());
+			}
+		});
+		pick(pair.mainSelector.combo, 1);
+		pick(pair.otherSelector.combo, 1);
+		assertEquals(Arrays.asList("main b WR", "other o2"), seen);
+	}
+
+	@Test
+	public void pairSelectorWithNoOtherElements() {
+		ProblemElementPairSelector pair = new ProblemElementPairSelector(shell, new ProblemElement[] {a, b}, new ProblemElement[0]);
+		assertEquals("RR", marks(pair.mainSelector));
 	}
 }
