@@ -79,9 +79,7 @@ public class ProblemElementSelector {
 	 * Looks up by the combo text, so it returns null for text that matches no name.
 	 */
 	public ProblemElement getSelectedElement() {		
-		String peS = combo.getText();
-		ProblemElement pe = elements.get(peS);
-		return pe;
+		return elements.get(combo.getText());
 	}
 
 	public ProblemElement getByName(String name) {
