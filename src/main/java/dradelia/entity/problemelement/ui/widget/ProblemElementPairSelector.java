@@ -61,8 +61,7 @@ public class ProblemElementPairSelector {
 
 				// With no other elements the loop never runs and every main element shows Right.
 				for(ProblemElement other: otherPes) {
-					Boolean status = statusMatrix.get(main, other);
-					ok = ok && status;
+					ok = ok && statusMatrix.get(main, other);
 				}
 
 				return ok ? TableComboStatus.Status.Right : TableComboStatus.Status.Wrong;
